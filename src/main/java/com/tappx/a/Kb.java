@@ -1,0 +1,6 @@
+package com.tappx.a;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class Kb {}
