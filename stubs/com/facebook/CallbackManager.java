@@ -30,11 +30,12 @@ public class CallbackManager {
                 callback.onCancel();
                 return;
             }
+            if (resultCode != Activity.RESULT_OK || data == null) {
+                callback.onError(new FacebookException("Result code " + resultCode));
+                return;
+            }
             RESULT result;
             try {
-                if (resultCode != Activity.RESULT_OK || data == null) {
-                    throw new FacebookException("Result code " + resultCode);
-                }
                 result = toResult.apply(data);
             } catch (FacebookException e) {
                 callback.onError(e);

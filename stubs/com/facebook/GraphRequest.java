@@ -116,8 +116,9 @@ public class GraphRequest {
     private static JSONObject select(JSONObject node, String fields) throws JSONException {
         JSONObject selected = new JSONObject();
         for (String field : fields.split(",")) {
-            if (node.has(field.trim())) {
-                selected.put(field.trim(), node.get(field.trim()));
+            String name = field.trim();
+            if (node.has(name)) {
+                selected.put(name, node.get(name));
             }
         }
         return selected;
