@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's game request dialog: show starts the request screen for result
 // with the content as extras; its answer comes back through the activity's result to the
-// CallbackManager: RESULT_OK with one or more recipient ids (EXTRA_RECIPIENTS).
+// CallbackManager: RESULT_OK with the recipient ids (EXTRA_RECIPIENTS), which may be none.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
 import com.facebook.share.model.GameRequestContent;
 
 import java.util.ArrayList;
@@ -40,10 +39,7 @@ public class GameRequestDialog {
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<Result> callback) {
         callbackManager.registerCallback(REQUEST_CODE, callback, data -> {
             ArrayList<String> recipients = data.getStringArrayListExtra(EXTRA_RECIPIENTS);
-            if (recipients == null || recipients.isEmpty()) {
-                throw new FacebookException("No recipients");
-            }
-            return new Result(recipients);
+            return new Result(recipients == null ? new ArrayList<>() : recipients);
         });
     }
 

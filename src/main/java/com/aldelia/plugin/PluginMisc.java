@@ -153,12 +153,13 @@ public class PluginMisc implements PluginListener {
 
         final Notification notification = builder.a();
 
-        // Each call starts its own Timer. cleanLocalNotify removes only posted notifications; one
-        // still waiting here will post later.
-        Timer timer = new Timer();
+        // Each call starts its own Timer, which ends once it has posted. cleanLocalNotify removes
+        // only posted notifications; one still waiting here will post later.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 notifyManager.notify(nid, notification);
+                timer.cancel();
             }
         }, interval);
         return nid;

@@ -145,8 +145,12 @@ public class FacebookManager implements PreferenceManager.OnActivityResultListen
                             for (int i = 0; i < data.length(); i++) {
                                 JSONObject d = data.optJSONObject(i);
                                 JSONObject from = d.optJSONObject("from");
+                                if (from == null) {
+                                    from = new JSONObject();
+                                }
                                 // Sender name and id come from the nested "from" object of each
-                                // request.
+                                // request; one without it, such as an app-to-user request, sends
+                                // both empty.
                                 FacebookManager.nativeOnFetchPendingGameRequest(d.optString("id"), d.optString("message"), from.optString("name"), from.optString("id"));
                             }
                             FacebookManager.nativeOnFetchPendingGameRequests(true);
@@ -369,8 +373,10 @@ public class FacebookManager implements PreferenceManager.OnActivityResultListen
                         }
                         String recipients = sb.toString();
                         // Drops the trailing separator, e.g. recipients "a" and "b" build "a,b,"
-                        // and become "a,b".
-                        recipients = recipients.substring(0, recipients.length() - 1);
+                        // and become "a,b"; no recipients send an empty string.
+                        if (!recipients.isEmpty()) {
+                            recipients = recipients.substring(0, recipients.length() - 1);
+                        }
 
                         // Game request result codes: 1 success with comma-separated recipient ids,
                         // -1 error, 0 cancelled; the last two send an empty string.

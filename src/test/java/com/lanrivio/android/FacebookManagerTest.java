@@ -45,7 +45,8 @@ public class FacebookManagerTest {
         GraphRequest.GRAPH.put("me/friends", new JSONObject("{data:[{id:'7',name:'A B',first_name:'A',"
                 + "last_name:'B',installed:true},{id:'8',name:'C D',first_name:'C',last_name:'D'}]}"));
         GraphRequest.GRAPH.put("me/apprequests", new JSONObject("{data:[{id:'r1',message:'Help!',"
-                + "from:{id:'7',name:'A B'}},{id:'r2',message:'Lives',from:{id:'8',name:'C D'}}]}"));
+                + "from:{id:'7',name:'A B'}},{id:'r2',message:'Lives',from:{id:'8',name:'C D'}},"
+                + "{id:'r3',message:'Bonus'}]}"));
         activity = shadowOf(Robolectric.buildActivity(AppActivity.class).setup().get());
         FacebookManager.init();
     }
@@ -143,10 +144,12 @@ public class FacebookManagerTest {
 
         assertEquals(List.of("nativeOnFetchPendingGameRequest(r1, Help!, A B, 7)",
                 "nativeOnFetchPendingGameRequest(r2, Lives, C D, 8)",
+                "nativeOnFetchPendingGameRequest(r3, Bonus, , )",
                 "nativeOnFetchPendingGameRequests(true)",
                 "nativeOnDeletePendingGameRequest(true, r1)",
                 "nativeOnDeletePendingGameRequest(false, r9)",
                 "nativeOnFetchPendingGameRequest(r2, Lives, C D, 8)",
+                "nativeOnFetchPendingGameRequest(r3, Bonus, , )",
                 "nativeOnFetchPendingGameRequests(true)"), NativeSide.CALLS);
     }
 
@@ -158,7 +161,9 @@ public class FacebookManagerTest {
 
         assertEquals("Join me", screen.getStringExtra("message"));
         assertEquals("APP_USERS", screen.getStringExtra("filters"));
-        assertEquals(List.of("nativeOnGameRequestResult(1, a,b)"), NativeSide.CALLS);
+        FacebookManager.gameRequest("Join me", "Title", "data-1", false);
+        answer(Activity.RESULT_OK, new Intent());
+        assertEquals(List.of("nativeOnGameRequestResult(1, a,b)", "nativeOnGameRequestResult(1, )"), NativeSide.CALLS);
     }
 
     @Test
