@@ -144,14 +144,14 @@ public class PluginMisc implements PluginListener {
         PendingIntent contentIntent = PendingIntent.getActivity(mContext, nid, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, SB_LOCAL_CHANNEL_ID);
-        builder.c(mContext.getApplicationInfo().icon);
-        builder.a(true);
-        builder.c(title);
-        builder.b(body);
-        builder.a(contentIntent);
-        builder.a(-1);
+        builder.setSmallIcon(mContext.getApplicationInfo().icon);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setContentIntent(contentIntent);
+        builder.setDefaults(Notification.DEFAULT_ALL);
 
-        final Notification notification = builder.a();
+        final Notification notification = builder.build();
 
         // Each call starts its own Timer, which ends once it has posted. cleanLocalNotify removes
         // only posted notifications; one still waiting here will post later.
