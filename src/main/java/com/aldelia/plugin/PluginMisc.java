@@ -30,11 +30,10 @@ public class PluginMisc implements PluginListener {
     /**
      * Every instance registers itself as a listener as soon as it is built.
      */
-    public PluginMisc(Context App) {
-        mContext = App;
+    public PluginMisc(Context context) {
+        mContext = context;
         notifyManager = (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        PluginListener listener = (PluginListener)this;
-        AldeLia.addListener(listener);
+        AldeLia.addListener(this);
     }
 
     public boolean nativeInit(JSON config) {
@@ -43,8 +42,8 @@ public class PluginMisc implements PluginListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "aldelia_localnotify";
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(SB_LOCAL_CHANNEL_ID, name, importance);
-            notifyManager.createNotificationChannel(mChannel);
+            NotificationChannel channel = new NotificationChannel(SB_LOCAL_CHANNEL_ID, name, importance);
+            notifyManager.createNotificationChannel(channel);
         }
         return true;
     }
@@ -103,7 +102,7 @@ public class PluginMisc implements PluginListener {
      * means "no notification" in onHandleNotification and "all" in cleanLocalNotify.
      */
     private int getAndIncreaseCounter() {
-        SharedPreferences settings = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         int counter_id = settings.getInt(PREF_LOCAL_NOTIFICATION_COUNTER, 1);
         int next_id = counter_id + 1;
@@ -113,7 +112,7 @@ public class PluginMisc implements PluginListener {
         editor.putInt(PREF_LOCAL_NOTIFICATION_COUNTER, next_id);
         // apply writes asynchronously and exists from API 9; older devices use the blocking
         // commit.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             editor.apply();
         } else {
             editor.commit();
