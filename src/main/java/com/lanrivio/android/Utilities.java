@@ -51,8 +51,8 @@ public class Utilities {
         } catch (ParseException e) {
             return 0.0;
         }
-        long durationInDouble = endDate.getTime() - startDate.getTime();
-        return (double) durationInDouble / 1000;
+        long durationInMillis = endDate.getTime() - startDate.getTime();
+        return (double) durationInMillis / 1000;
     }
 
     /**
@@ -90,11 +90,11 @@ public class Utilities {
         display.getMetrics(metrics);
         // Pixels divided by dots per inch gives inches: 1200 px at 160 dpi is 7.5. densityDpi is
         // the density bucket, so the size is approximate.
-        double widthDpi = metrics.widthPixels / (double) metrics.densityDpi;
-        double heightDpi = metrics.heightPixels / (double) metrics.densityDpi;
+        double widthInches = metrics.widthPixels / (double) metrics.densityDpi;
+        double heightInches = metrics.heightPixels / (double) metrics.densityDpi;
         // Screen diagonal in inches; 7 or more counts as a tablet.
-        double diagonalDpi = Math.sqrt(Math.pow(widthDpi, 2) + Math.pow(heightDpi, 2));
-        if (diagonalDpi >= 7.0) {
+        double diagonalInches = Math.sqrt(Math.pow(widthInches, 2) + Math.pow(heightInches, 2));
+        if (diagonalInches >= 7.0) {
             return true;
         } else {
             return false;
