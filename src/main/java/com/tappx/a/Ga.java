@@ -27,7 +27,7 @@ class Ga extends WebViewClient {
             String description,
             String failingUrl) {
         // Logs the description, then keeps the default error handling.
-        s4.a((new StringBuilder()).append("Error: ").append(description).toString());
+        s4.a("Error: " + description);
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 }
